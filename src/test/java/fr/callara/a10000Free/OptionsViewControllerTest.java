@@ -23,7 +23,6 @@ public class OptionsViewControllerTest {
 		a10000ViewController app = Robolectric.buildActivity(a10000ViewController.class).setup().get();
 		app.findViewById(R.id._btOptions).performClick();
 		o = Robolectric.buildActivity(OptionsViewController.class, shadowOf(app).getNextStartedActivity()).setup().get();
-		shadowOf(a10000ViewController.soundPool).clearPlayed();
 	}
 
 	private void clic(int id) {
