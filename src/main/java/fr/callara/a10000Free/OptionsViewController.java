@@ -50,7 +50,7 @@ public class OptionsViewController extends Activity {
 		
         setContentView(R.layout.optionsviewcontroller2);
         
-   		_rootLayer = (LinearLayout)findViewById(R.id._rootLayer);
+   		_rootLayer = findViewById(R.id._rootLayer);
 		if(a10000ViewController.isPad) {
 			// On a pad the root gets a fixed 400x600 size scaled by phoneDensity. With density 2.0
 			// that is 800x1200 pixels. The parent must be a FrameLayout for these params.
@@ -58,22 +58,22 @@ public class OptionsViewController extends Activity {
 			_rootLayer.setLayoutParams(params);
 		}
 
-	   _viewOptions = (LinearLayout)findViewById(R.id._viewOptions);
-	   _viewAide = (LinearLayout)findViewById(R.id._viewAide);
+	   _viewOptions = findViewById(R.id._viewOptions);
+	   _viewAide = findViewById(R.id._viewAide);
 
-       _txtAide = (TextView)findViewById(R.id._txtAide);
+       _txtAide = findViewById(R.id._txtAide);
        // The rules text shows the saved scores from when the screen was created, not values edited
        // afterwards.
        _txtAide.setText(getString(R.string.strRegles, a10000ViewController.optScoreSuite, a10000ViewController.optScore3paires));
 
 
-       _score1er = (EditText)findViewById(R.id._score1er);
-       _scoreSuite = (EditText)findViewById(R.id._scoreSuite);
-       _score3paires = (EditText)findViewById(R.id._score3paires);
-       _finSwitch = (ImageView)findViewById(R.id._finSwitch);
-       _sonSwitch = (ImageView)findViewById(R.id._sonSwitch);
+       _score1er = findViewById(R.id._score1er);
+       _scoreSuite = findViewById(R.id._scoreSuite);
+       _score3paires = findViewById(R.id._score3paires);
+       _finSwitch = findViewById(R.id._finSwitch);
+       _sonSwitch = findViewById(R.id._sonSwitch);
        
-       _btAide = (Button)findViewById(R.id._btAide);
+       _btAide = findViewById(R.id._btAide);
 		
 		_score1er.setText(String.valueOf(a10000ViewController.opt1erScore));
 		_scoreSuite.setText(String.valueOf(a10000ViewController.optScoreSuite));
