@@ -30,7 +30,7 @@ public class OptionsViewControllerTest {
 	}
 
 	private TextView champ(int id) {
-		return (TextView)o.findViewById(id);
+		return o.findViewById(id);
 	}
 
 	private int image(int id) {
